@@ -14,9 +14,9 @@ import java.util.List;
 public class DesktopLayoutTest {
 	@Test
 	public void execShellSkipsNullEntries() throws Exception {
-		Files.deleteIfExists(MainActivityTest.INPUT_LOG.toPath());
+		Files.deleteIfExists(MainActivityTest.INPUT_LOG);
 		new DesktopLayout(RuntimeEnvironment.getApplication())
 				.execShell(new String[] {null, "input swipe 100 100 200 200 5"});
-		assertEquals(List.of("swipe 100 100 200 200 5"), Files.readAllLines(MainActivityTest.INPUT_LOG.toPath()));
+		assertEquals(List.of("swipe 100 100 200 200 5"), Files.readAllLines(MainActivityTest.INPUT_LOG));
 	}
 }

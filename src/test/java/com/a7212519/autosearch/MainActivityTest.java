@@ -17,14 +17,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	static final File INPUT_LOG = new File(System.getenv("INPUT_LOG"));
+	static final Path INPUT_LOG = Path.of(System.getenv("INPUT_LOG"));
 
 	private static MainActivity launch(boolean canDrawOverlays) {
 		ShadowSettings.setCanDrawOverlays(canDrawOverlays);
@@ -55,12 +55,12 @@ public class MainActivityTest {
 
 	@Test
 	public void clickedButtonsInjectTheirSwipesInOrder() throws Exception {
-		Files.deleteIfExists(INPUT_LOG.toPath());
+		Files.deleteIfExists(INPUT_LOG);
 		DesktopLayout panel = panelsOf(launch(true)).get(0);
 		for (int id : new int[] {R.id.btn030, R.id.btn085, R.id.btn140}) {
 			panel.findViewById(id).performClick();
 		}
 		assertEquals(List.of("swipe 100 100 200 200 250", "swipe 100 100 200 200 590", "swipe 100 100 200 200 920"),
-				Files.readAllLines(INPUT_LOG.toPath()));
+				Files.readAllLines(INPUT_LOG));
 	}
 }
