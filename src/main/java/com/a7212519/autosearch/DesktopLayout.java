@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import java.io.DataOutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Floating panel of buttons; each click uses root to inject one swipe whose hold time depends on
@@ -42,6 +44,9 @@ public class DesktopLayout extends LinearLayout {
 	private String[] touch130 = {"input swipe 100 100 200 200 860"};
 	private String[] touch135 = {"input swipe 100 100 200 200 890"};
 	private String[] touch140 = {"input swipe 100 100 200 200 920"};
+
+	/** One background thread for all shells, so that a click never waits for one. */
+	static final ExecutorService SHELL = Executors.newSingleThreadExecutor();
 
 	Button button030,button035,button040, button045,button050,button055, button060,button065,button070, button075,button080,button085, button090,button095,button100, button105,button110,button115,
 			button120,button125,button130,	button135,button140;
@@ -157,33 +162,39 @@ public class DesktopLayout extends LinearLayout {
 	}		
 
 	/**
-	 * Starts a new su shell per call and feeds it cmds line by line, then ends it.
+	 * Starts a new su shell per call and feeds it cmds line by line, then ends it. Runs on SHELL and
+	 * returns at once; calls run one after another, in call order.
 	 */
 	public void execShell(String[] cmds) {
-		Runtime runtime = Runtime.getRuntime();
-		try {
-			// On a device without su, exec or the shell fails and the click has no effect beyond a
-			// logged stack trace.
-			Process proc = runtime.exec("su");     //获取权限（root）
-			DataOutputStream os = new DataOutputStream(proc.getOutputStream());
-			for (String cmd : cmds) {
-				// Null entries are skipped, so an array of only nulls just opens and closes the
-				// shell.
-				if (cmd == null) continue;
-				os.write(cmd.getBytes());
-				os.writeBytes("\n");
+		SHELL.execute(() -> {
+			Runtime runtime = Runtime.getRuntime();
+			Process proc = null;
+			try {
+				// On a device without su, exec or the shell fails and the click has no effect beyond a
+				// logged stack trace.
+				proc = runtime.exec("su");     //获取权限（root）
+				DataOutputStream os = new DataOutputStream(proc.getOutputStream());
+				for (String cmd : cmds) {
+					// Null entries are skipped, so an array of only nulls just opens and closes the
+					// shell.
+					if (cmd == null) continue;
+					os.write(cmd.getBytes());
+					os.writeBytes("\n");
+					os.flush();
+				}
+				// The shell keeps reading stdin until it sees exit; without it waitFor below would not
+				// return.
+				os.writeBytes("exit\n");
 				os.flush();
+				// Holds this background thread, not the caller, until the shell exits.
+				proc.waitFor();
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				// Also closes the shell's three streams.
+				if (proc != null) proc.destroy();
 			}
-			// The shell keeps reading stdin until it sees exit; without it waitFor below would not
-			// return.
-			os.writeBytes("exit\n");
-			os.flush();
-			// Blocks the caller until the shell exits; from onClick that is the main thread, for
-			// at least the swipe duration.
-			proc.waitFor();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		});
 	}
 
 }

@@ -17,6 +17,7 @@ public class DesktopLayoutTest {
 		Files.deleteIfExists(MainActivityTest.INPUT_LOG);
 		new DesktopLayout(RuntimeEnvironment.getApplication())
 				.execShell(new String[] {null, "input swipe 100 100 200 200 5"});
+		DesktopLayout.SHELL.submit(() -> {}).get();
 		assertEquals(List.of("swipe 100 100 200 200 5"), Files.readAllLines(MainActivityTest.INPUT_LOG));
 	}
 }

@@ -1,6 +1,7 @@
 package com.a7212519.autosearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,12 +55,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void clickedButtonsInjectTheirSwipesInOrder() throws Exception {
+	public void clicksReturnAtOnceAndInjectTheirSwipesInOrder() throws Exception {
 		Files.deleteIfExists(INPUT_LOG);
 		DesktopLayout panel = panelsOf(launch(true)).get(0);
 		for (int id : new int[] {R.id.btn030, R.id.btn085, R.id.btn140}) {
 			panel.findViewById(id).performClick();
 		}
+		assertFalse("a click waited for its swipe", Files.exists(INPUT_LOG));
+		DesktopLayout.SHELL.submit(() -> {}).get();
 		assertEquals(List.of("swipe 100 100 200 200 250", "swipe 100 100 200 200 590", "swipe 100 100 200 200 920"),
 				Files.readAllLines(INPUT_LOG));
 	}
