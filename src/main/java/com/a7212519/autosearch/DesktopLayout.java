@@ -55,13 +55,10 @@ public class DesktopLayout extends LinearLayout {
 	public DesktopLayout(Context context){
 		super(context);
 		this.setOrientation(LinearLayout.VERTICAL);
-		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		this.setLayoutParams(params);
-		LayoutInflater inflater = LayoutInflater.from(context);
+		this.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		// With a null root, the layout params declared on the XML root are dropped, so the
 		// inflated view gets this container's defaults.
-		View view = inflater.inflate(R.layout.desklayout,null);
-		this.addView(view);
+		this.addView(LayoutInflater.from(context).inflate(R.layout.desklayout,null));
 
 		// These lookups only work after addView above; before it they return null and
 		// setOnClickListener would throw.
@@ -167,12 +164,11 @@ public class DesktopLayout extends LinearLayout {
 	 */
 	public void execShell(String[] cmds) {
 		SHELL.execute(() -> {
-			Runtime runtime = Runtime.getRuntime();
 			Process proc = null;
 			try {
 				// On a device without su, exec or the shell fails and the click has no effect beyond a
 				// logged stack trace.
-				proc = runtime.exec("su");     //获取权限（root）
+				proc = Runtime.getRuntime().exec("su");     //获取权限（root）
 				DataOutputStream os = new DataOutputStream(proc.getOutputStream());
 				for (String cmd : cmds) {
 					// Null entries are skipped, so an array of only nulls just opens and closes the
